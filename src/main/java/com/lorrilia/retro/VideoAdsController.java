@@ -1,0 +1,7 @@
+package com.lorrilia.retro;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class VideoAdsController {
+}
