@@ -79,7 +79,7 @@ public class GameActivity extends BaseAndroidActivity {
                     // process.
                     try {
                         FacebookHelper.appInstall(GameActivity.this,
-                                com.game.unity.ads.Utils.getPackageName(GameActivity.this),
+                                Utils.getPackageName(GameActivity.this),
                                 getFBAppId());
                     } catch (Throwable e) {
                         Log.e("Google:", "Error ", e);
@@ -444,8 +444,8 @@ public class GameActivity extends BaseAndroidActivity {
         // one that is not installed, and nothing opens if all are installed.
         String[] more = getMoreGameLink().split(",");
         for (String pk : more) {
-            if (!com.game.unity.ads.Utils.isAppInstalled(GameActivity.this, pk.trim())) {
-                com.game.unity.ads.Utils.openMarket(GameActivity.this, pk.trim());
+            if (!Utils.isAppInstalled(GameActivity.this, pk.trim())) {
+                Utils.openMarket(GameActivity.this, pk.trim());
                 break;
             }
 

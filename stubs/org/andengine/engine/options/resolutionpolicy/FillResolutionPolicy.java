@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine: nothing is drawn. */
+package org.andengine.engine.options.resolutionpolicy;
+
+public class FillResolutionPolicy {
+}
