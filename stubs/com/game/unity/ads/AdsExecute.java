@@ -3,7 +3,6 @@ package com.game.unity.ads;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -26,7 +25,7 @@ public class AdsExecute {
             if (!"disable".equals(activity.getBanerAds())) {
                 int height = Math.round(50 * activity.getResources().getDisplayMetrics().density); // 50 dp
                 banner = new AdView(activity);
-                activity.addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM));
+                activity.addContentView(banner, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
                 banner.layout(0, 0, activity.getResources().getDisplayMetrics().widthPixels, height);
                 listener.onAdLoaded(banner);
             }
