@@ -65,26 +65,26 @@ public class Utils {
     }
 
 
-    public static void openMarket(final Activity pAcitivty, String appPackageName) {
+    public static void openMarket(final Activity pActivity, String appPackageName) {
         try {
             // Tries the store app's market: scheme first, and falls back to the web store page
             // when nothing handles it.
-            pAcitivty.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            pActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            pAcitivty.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            pActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
     }
 
 
-    public static void lauch(final Activity pAcitivty, String appPackageName) {
+    public static void launch(final Activity pActivity, String appPackageName) {
         // Launches the app if it is installed. Otherwise it opens its store page. NEW_TASK starts
         // it in its own task.
-        Intent LaunchIntent = pAcitivty.getPackageManager().getLaunchIntentForPackage(appPackageName);
-        if (null != LaunchIntent) {
-            LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            pAcitivty.startActivity(LaunchIntent);
+        Intent launchIntent = pActivity.getPackageManager().getLaunchIntentForPackage(appPackageName);
+        if (null != launchIntent) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            pActivity.startActivity(launchIntent);
         } else {
-            openMarket(pAcitivty, appPackageName);
+            openMarket(pActivity, appPackageName);
         }
     }
 }

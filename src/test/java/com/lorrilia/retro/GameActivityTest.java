@@ -223,7 +223,7 @@ public class GameActivityTest {
         assertTrue(Utils.isAppInstalled(activity, Utils.getPackageName(activity)));
         Utils.showMessage(activity, "Hello");
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
-        Utils.lauch(activity, "com.example.game");
+        Utils.launch(activity, "com.example.game");
         assertEquals("market://details?id=com.example.game", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
