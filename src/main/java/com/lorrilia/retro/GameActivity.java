@@ -62,7 +62,6 @@ public class GameActivity extends BaseAndroidActivity {
     private AdsExecute adsExecute;
 
     private BoundCamera camera;
-    public final int MODE_PRIVATE = Context.MODE_PRIVATE;
 
     @Override
     protected void onCreate(final Bundle pSavedInstanceState) {
@@ -90,10 +89,10 @@ public class GameActivity extends BaseAndroidActivity {
         }
         // Immersive flags exist only from API 19, and the system clears them when bars appear, so
         // they are applied again on each change.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 public void onSystemUiVisibilityChange(int visibility) {
-                    checkFullScreeen();
+                    applyFullScreen();
                 }
             });
         }
@@ -106,19 +105,19 @@ public class GameActivity extends BaseAndroidActivity {
         // Focus returning (after a dialog or the recent apps screen) drops immersive mode, so it
         // is applied again here.
         if (pHasWindowFocus) {
-            checkFullScreeen();
+            applyFullScreen();
         }
     }
 
     /**
      * Applies immersive full screen on API 19 and above, and does nothing on older releases.
      */
-    void checkFullScreeen() {
-        if (Build.VERSION.SDK_INT >= 19) {
-            // 5894 = 4096 + 1024 + 512 + 256 + 4 + 2, the sum of IMMERSIVE_STICKY,
-            // LAYOUT_FULLSCREEN, LAYOUT_HIDE_NAVIGATION, LAYOUT_STABLE, FULLSCREEN and
-            // HIDE_NAVIGATION.
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+    void applyFullScreen() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -301,11 +300,11 @@ public class GameActivity extends BaseAndroidActivity {
     public String getAdsLocation() {
         // The settings getters below return the stored preference, or the literal default when
         // nothing is stored.
-        return getShared().getString("ADMOB_LOCATION", "over win pause".trim());
+        return getShared().getString("ADMOB_LOCATION", "over win pause");
     }
 
     public String getFBAppId() {
-        return getShared().getString("FB_APP_ID", "YOUR_FB_APP_ID".trim());
+        return getShared().getString("FB_APP_ID", "YOUR_FB_APP_ID");
     }
 
     @Override
@@ -314,17 +313,17 @@ public class GameActivity extends BaseAndroidActivity {
     }
 
     public static String getBanerAds(SharedPreferences pShared) {
-        return pShared.getString("YOUR_AD_UNIT_ID", "disable".trim());
+        return pShared.getString("YOUR_AD_UNIT_ID", "disable");
     }
 
     @Override
     public String getInterAds() {
-        return getShared().getString("YOUR_AD_INTERSTITIAL_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID".trim());
+        return getShared().getString("YOUR_AD_INTERSTITIAL_ID", "YOUR_INTERSTITIAL_AD_UNIT_ID");
     }
 
     @Override
     public String getAppAdsId() {
-        return getShared().getString("APP_ADS_ID", "YOUR_ADMOB_APP_ID".trim());
+        return getShared().getString("APP_ADS_ID", "YOUR_ADMOB_APP_ID");
     }
 
     @Override
